@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.ki.videostatus.Model;
+import com.ki.videostatus.Rest.ModelClass;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -96,10 +96,10 @@ public class LocalData {
      * Returns an empty list instead of null when the data is null or empty, so callers can iterate
      * without a null check.
      */
-    public ArrayList<Model> getvdo(String data) {
-        Type type = new TypeToken<ArrayList<Model>>() {
+    public ArrayList<ModelClass> getvdo(String data) {
+        Type type = new TypeToken<ArrayList<ModelClass>>() {
         }.getType();
-        ArrayList<Model> lst = (ArrayList<Model>) new Gson().fromJson(data, type);
+        ArrayList<ModelClass> lst = (ArrayList<ModelClass>) new Gson().fromJson(data, type);
         if (lst == null) {
             lst = new ArrayList<>();
         }

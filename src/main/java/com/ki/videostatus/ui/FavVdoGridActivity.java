@@ -149,15 +149,15 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
         }
         c_pos = position;
         temp_al_vdo = new ArrayList<>();
-        temp_al_vdo.addAll(FavActivity.al_fav_vdo);
-        for (int i = 0; i < FavActivity.al_fav_vdo.size(); i++) {
+        temp_al_vdo.addAll(videos());
+        for (int i = 0; i < videos().size(); i++) {
         }
         callback = new VdoGridadapter.CatAdapterbigCallback() {
             @Override
             public void onItemClicked(int pos) {
 
                 temp_al_vdo = new ArrayList<>();
-                temp_al_vdo.addAll(FavActivity.al_fav_vdo);
+                temp_al_vdo.addAll(videos());
                 vdoListadapter.setitem(temp_al_vdo);
 
                 for (int i = 0; i < temp_al_vdo.size(); i++) {
@@ -221,9 +221,9 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
         iv_fav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String tit = FavActivity.al_fav_vdo.get(c_pos).getTitle();
-                String url = FavActivity.al_fav_vdo.get(c_pos).getUrl();
-                String img = FavActivity.al_fav_vdo.get(c_pos).getImage_url();
+                String tit = videos().get(c_pos).getTitle();
+                String url = videos().get(c_pos).getUrl();
+                String img = videos().get(c_pos).getImage_url();
 
                 if (isfav) {
 
@@ -302,6 +302,13 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
     }
 
 
+    /**
+     * The videos this screen plays: the favourites here, the fetched list in VdoGridActivity.
+     */
+    ArrayList<ModelClass> videos() {
+        return FavActivity.al_fav_vdo;
+    }
+
     public void vdo() {
 
         findViewById(R.id.ll_seek).setVisibility(View.VISIBLE);
@@ -369,7 +376,7 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
 
         bvp.setLoadingStyle(6);
         bvp.reset();
-        bvp.setSource(Uri.parse(FavActivity.al_fav_vdo.get(c_pos).getUrl()));
+        bvp.setSource(Uri.parse(videos().get(c_pos).getUrl()));
         bvp.setAutoPlay(true);
         bvp.start();
         bvp.setAutoPlay(true);
@@ -377,7 +384,7 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
         bvp.setLoop(false);
 
         int pos = c_pos;
-        c_title = FavActivity.al_fav_vdo.get(c_pos).getTitle();
+        c_title = videos().get(c_pos).getTitle();
         tv_header.setText(c_title);
         favunfav();
 
@@ -479,8 +486,8 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_download:
-                url = FavActivity.al_fav_vdo.get(c_pos).getUrl();
-                title = FavActivity.al_fav_vdo.get(c_pos).getTitle();
+                url = videos().get(c_pos).getUrl();
+                title = videos().get(c_pos).getTitle();
 
                 isshare = false;
                 String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -495,8 +502,8 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
 
 
             case R.id.iv_share:
-                url = FavActivity.al_fav_vdo.get(c_pos).getUrl();
-                title = FavActivity.al_fav_vdo.get(c_pos).getTitle();
+                url = videos().get(c_pos).getUrl();
+                title = videos().get(c_pos).getTitle();
 
                 isshare = true;
 
@@ -512,8 +519,8 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
                 break;
 
             case R.id.iv_fb:
-                url = FavActivity.al_fav_vdo.get(c_pos).getUrl();
-                title = FavActivity.al_fav_vdo.get(c_pos).getTitle();
+                url = videos().get(c_pos).getUrl();
+                title = videos().get(c_pos).getTitle();
 
                 shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("video/mp4");
@@ -524,8 +531,8 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
                 break;
 
             case R.id.iv_insta:
-                url = FavActivity.al_fav_vdo.get(c_pos).getUrl();
-                title = FavActivity.al_fav_vdo.get(c_pos).getTitle();
+                url = videos().get(c_pos).getUrl();
+                title = videos().get(c_pos).getTitle();
 
                 shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("video/mp4");
@@ -537,8 +544,8 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
                 break;
 
             case R.id.iv_wtsap:
-                url = FavActivity.al_fav_vdo.get(c_pos).getUrl();
-                title = FavActivity.al_fav_vdo.get(c_pos).getTitle();
+                url = videos().get(c_pos).getUrl();
+                title = videos().get(c_pos).getTitle();
 
                 shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("video/mp4");
@@ -552,12 +559,12 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
 
             case R.id.iv_next:
                 c_pos = c_pos + 1;
-                if (c_pos > FavActivity.al_fav_vdo.size() - 1) {
+                if (c_pos > videos().size() - 1) {
                     c_pos = 0;
                 }
 
                 temp_al_vdo = new ArrayList<>();
-                temp_al_vdo.addAll(FavActivity.al_fav_vdo);
+                temp_al_vdo.addAll(videos());
                 vdoListadapter.setitem(temp_al_vdo);
 
                 for (int i = 0; i < temp_al_vdo.size(); i++) {
@@ -574,10 +581,10 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
             case R.id.iv_previous:
                 c_pos = c_pos - 1;
                 if (c_pos < 0) {
-                    c_pos = FavActivity.al_fav_vdo.size() - 1;
+                    c_pos = videos().size() - 1;
                 }
                 temp_al_vdo = new ArrayList<>();
-                temp_al_vdo.addAll(FavActivity.al_fav_vdo);
+                temp_al_vdo.addAll(videos());
                 vdoListadapter.setitem(temp_al_vdo);
 
                 for (int i = 0; i < temp_al_vdo.size(); i++) {
