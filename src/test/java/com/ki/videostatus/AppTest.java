@@ -3,18 +3,79 @@ package com.ki.videostatus;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.graphics.Bitmap;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.BindException;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import server.VideoServer;
 
 /** What the app's tests share: starting screens as the app does, idling, going offline. */
 public abstract class AppTest {
+
+    /**
+     * The device's media store as an app targeting SDK 28 finds it: it takes the _data column
+     * that the app's saves register (Robolectric's own fake refuses it, as for newer apps).
+     */
+    @Before
+    public void legacyMediaStore() {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            private int inserted;
+
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return ContentUris.withAppendedId(uri, ++inserted);
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                return null;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+    }
 
     /** ButterKnife re-enables clicks from a main-looper message: idle so the next test can click. */
     @After
@@ -44,6 +105,46 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The folder that the server stand-in serves on base_url's port, started once for all tests. */
+    public static File served() throws IOException {
+        File folder = new File("target/served");
+        folder.mkdirs();
+        try {
+            VideoServer.start(folder, 8080);
+        } catch (BindException alreadyServing) {
+            // started by an earlier test class
+        }
+        return folder;
+    }
+
+    /** Writes a file under the served folder; a .png gets a real picture of that colour. */
+    public static File serve(String path, int colour) throws IOException {
+        File file = new File(served(), path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (path.endsWith(".png")) {
+                Bitmap.createBitmap(new int[]{colour, colour, colour, colour}, 2, 2, Bitmap.Config.ARGB_8888)
+                        .compress(Bitmap.CompressFormat.PNG, 100, out);
+            } else {
+                out.write(("video " + path).getBytes());
+            }
+        }
+        return file;
+    }
+
+    /** The row view at a position, after laying the list out on a phone-sized area. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 8000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The drawable resource an image view shows. */
+    public static int image(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     public static void offline() {
