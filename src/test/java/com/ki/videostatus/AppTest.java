@@ -23,12 +23,18 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.BindException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Comparator;
+import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import server.VideoServer;
@@ -37,11 +43,20 @@ import server.VideoServer;
 public abstract class AppTest {
 
     /**
-     * The device's media store as an app targeting SDK 28 finds it: it takes the _data column
-     * that the app's saves register (Robolectric's own fake refuses it, as for newer apps).
+     * The device as the app finds it: one external storage folder for the whole run, emptied
+     * before each test (FileProvider keeps the first one it saw), and a media store that takes
+     * the _data column, as for an app targeting SDK 28 (Robolectric's own fake refuses it).
      */
     @Before
-    public void legacyMediaStore() {
+    public void device() throws IOException {
+        Path storage = Paths.get("target/external").toAbsolutePath();
+        if (Files.exists(storage)) {
+            try (Stream<Path> files = Files.walk(storage)) {
+                files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+            }
+        }
+        Files.createDirectories(storage);
+        ShadowEnvironment.setExternalStorageDirectory(storage);
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
             private int inserted;
 
