@@ -79,8 +79,7 @@ public class FavActivity extends AppCompatActivity {
 VdoListadapter vdoListadapter;
     ArrayList<ModelClass> al_fav = new ArrayList<>();
     /**
-     * Static copy of the video favourites, rebuilt on each video load. A delete in the video tab
-     * changes al_fav but not this copy until the next load.
+     * Static copy of the video favourites, rebuilt on each video load, a delete included.
      */
     public static ArrayList<ModelClass> al_fav_vdo=new ArrayList<>();
     // "1" videos, "2" messages, "3" images, anything else message images
@@ -219,6 +218,7 @@ iv_favimg.setImageResource(R.mipmap.f1);
                                 Gson gson=new Gson();
                                 String json=gson.toJson(al_fav);
                                 LocalData.setString(FavActivity.this,"vdo",json);
+                                favunfavvdo();
                                 if (al_fav.size() == 0) {
                                     tv_nodata.setVisibility(View.VISIBLE);
                                     rv_vdogrid.setVisibility(View.GONE);
