@@ -43,7 +43,7 @@ public class Emojiadapter extends RecyclerView.Adapter<Emojiadapter.SingleItemRo
     @NonNull
     @Override
     public SingleItemRowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_emoji, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_emoji, parent, false);
         SingleItemRowHolder mh = new SingleItemRowHolder(v);
         return mh;
     }

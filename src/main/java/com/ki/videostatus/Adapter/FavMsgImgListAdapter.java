@@ -45,7 +45,7 @@ public class FavMsgImgListAdapter extends RecyclerView.Adapter<FavMsgImgListAdap
     @NonNull
     @Override
     public SingleItemRowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_favmsgimglist, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_favmsgimglist, parent, false);
         SingleItemRowHolder mh = new SingleItemRowHolder(v);
         return mh;
     }

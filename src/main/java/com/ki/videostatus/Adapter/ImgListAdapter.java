@@ -47,7 +47,7 @@ public class ImgListAdapter extends RecyclerView.Adapter<ImgListAdapter.SingleIt
     @NonNull
     @Override
     public SingleItemRowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_imglist, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_imglist, parent, false);
         SingleItemRowHolder mh = new SingleItemRowHolder(v);
         return mh;
     }

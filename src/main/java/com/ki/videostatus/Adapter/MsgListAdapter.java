@@ -73,9 +73,9 @@ public class MsgListAdapter extends RecyclerView.Adapter<MsgListAdapter.SingleIt
 
     @Override
     public SingleItemRowHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
-        // Inflated with a null parent, so the row's own layout params from the XML root are not
-        // applied against the RecyclerView.
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_msglist, null);
+        // Inflated against the RecyclerView, so the row keeps its own layout params from the XML
+        // root.
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_msglist, parent, false);
 
         SingleItemRowHolder mh = new SingleItemRowHolder(v);
         return mh;

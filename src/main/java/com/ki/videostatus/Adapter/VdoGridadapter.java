@@ -69,7 +69,7 @@ public class VdoGridadapter extends RecyclerView.Adapter<VdoGridadapter.SingleIt
     @Override
     public SingleItemRowHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View v = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.view_vdogrid, null);
+                .inflate(R.layout.view_vdogrid, parent, false);
         SingleItemRowHolder mh = new SingleItemRowHolder(v);
         return mh;
     }

@@ -70,7 +70,7 @@ public class VdoListadapter extends RecyclerView.Adapter<VdoListadapter.SingleIt
     @Override
     public SingleItemRowHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View v = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.view_vdolist, null);
+                .inflate(R.layout.view_vdolist, parent, false);
 
         SingleItemRowHolder mh = new SingleItemRowHolder(v);
 

@@ -184,20 +184,18 @@ public class ShareMsgActivity extends BaseActivity {
             // Second-resolution timestamp: two saves within the same second reuse the same file
             // name and the later write replaces the earlier one.
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-            File f = new File(file, "IMG" + timeStamp + ".jpg");
+            File f = new File(file, "IMG" + timeStamp + ".png");
             // The Uri uses the "<package>.provider" authority, which must be declared with paths
             // covering this folder or the call throws.
             outputFileUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", f);
-            OutputStream outStream = new FileOutputStream(f);
-            // The bytes are PNG even though the name says .jpg and the media entry says
-            // image/jpeg; only the share intent declares image/png.
-            bm.compress(Bitmap.CompressFormat.PNG, 100, outStream);
-            outStream.flush();
-            outStream.close();
+            try (OutputStream outStream = new FileOutputStream(f)) {
+                bm.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+                outStream.flush();
+            }
             if (save) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, f.getAbsolutePath());
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
                 // Registers the saved file with the media store so it shows up in gallery apps.
                 this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 Toast.makeText(this, "Image Saved In " + getString(R.string.app_name) + " Folder", Toast.LENGTH_SHORT).show();
@@ -221,8 +219,10 @@ public class ShareMsgActivity extends BaseActivity {
             case REQUEST_PERMISSION_KEY:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 } else {
-                    // Ask again until the storage permissions are granted
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSION_KEY);
+                    // Ask again until the storage permissions are granted, unless the user chose
+                    // not to be asked again
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSION_KEY);
                     Toast.makeText(ShareMsgActivity.this, "You must accept permissions.", Toast.LENGTH_LONG).show();
                 }
                 return;

@@ -4,6 +4,7 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -72,6 +74,8 @@ public class MessagesTest extends AppTest {
     @Test
     public void listShowsHindiFirstAndActsOnEachMessage() {
         MsgListActivity list = messages();
+        View first = row(list.rv_msglsit, 0);
+        assertEquals(Math.round(8 * first.getResources().getDisplayMetrics().density), first.getLeft());
         String hindi = list.al_hindi.get(3).getMsg();
         assertEquals(hindi, ((TextView) row(list, 3, R.id.tv_msg)).getText().toString());
         list.tv_english.performClick();
@@ -250,5 +254,19 @@ public class MessagesTest extends AppTest {
         share.iv_fav.performClick();
         waitFor(() -> stored(LocalData.favimgmsglist).equals("[]"));
         assertEquals(R.mipmap.unfav_128_trans, image(share.iv_fav));
+    }
+
+    @Test
+    public void refusedStorageIsAskedForAgainOnlyWhileTheUserMayBeAsked() {
+        ShareMsgActivity share = picture();
+        String[] storage = {WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE};
+        int[] refused = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        share.onRequestPermissionsResult(ShareMsgActivity.REQUEST_PERMISSION_KEY, storage, refused);
+        assertEquals("You must accept permissions.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(share).getLastRequestedPermission());
+
+        shadowOf(share.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, true);
+        share.onRequestPermissionsResult(ShareMsgActivity.REQUEST_PERMISSION_KEY, storage, refused);
+        assertEquals(ShareMsgActivity.REQUEST_PERMISSION_KEY, shadowOf(share).getLastRequestedPermission().requestCode);
     }
 }
