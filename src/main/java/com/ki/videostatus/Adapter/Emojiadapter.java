@@ -31,7 +31,7 @@ public class Emojiadapter extends RecyclerView.Adapter<Emojiadapter.SingleItemRo
     Context context;
     CatAdapterbigCallback callback;
     ModelClass mi;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
     public Emojiadapter(Activity main, ArrayList<ModelClass> getCategory, CatAdapterbigCallback catAdapterbigCallback) {
         List = getCategory;

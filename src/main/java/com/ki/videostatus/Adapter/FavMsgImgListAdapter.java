@@ -33,7 +33,7 @@ public class FavMsgImgListAdapter extends RecyclerView.Adapter<FavMsgImgListAdap
     Context context;
     CatAdapterbigCallback callback;
     ModelClass mi;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
     public FavMsgImgListAdapter(Activity main, ArrayList<ModelClass> getCategory, CatAdapterbigCallback catAdapterbigCallback) {
         List = getCategory;

@@ -34,7 +34,7 @@ public class ImgListAdapter extends RecyclerView.Adapter<ImgListAdapter.SingleIt
     Context context;
     CatAdapterbigCallback callback;
     ModelClass mi;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
     public ImgListAdapter(Activity main, ArrayList<ModelClass> getCategory, CatAdapterbigCallback catAdapterbigCallback, boolean isfav) {
         List = getCategory;

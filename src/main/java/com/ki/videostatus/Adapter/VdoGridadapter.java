@@ -34,7 +34,7 @@ public class VdoGridadapter extends RecyclerView.Adapter<VdoGridadapter.SingleIt
     CatAdapterbigCallback callback;
     Context context;
     boolean isdel = false;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     ModelClass mi;
 
     public VdoGridadapter(Activity context, ArrayList<ModelClass> List, CatAdapterbigCallback callback, boolean isdel) {
@@ -42,8 +42,7 @@ public class VdoGridadapter extends RecyclerView.Adapter<VdoGridadapter.SingleIt
         this.context = context;
         this.callback = callback;
         this.isdel = isdel;
-        // Stored in a static field shared by all instances, though rows are inflated from the
-        // parent's context.
+        // Kept per adapter, though rows are inflated from the parent's context.
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -127,9 +126,9 @@ public class VdoGridadapter extends RecyclerView.Adapter<VdoGridadapter.SingleIt
                 }
             });
             String name = mi.getTitle();
-            // Capitalises the first letter; an empty title throws here and is caught, leaving the
-            // old title in the cell.
-            name = name.substring(0, 1).toUpperCase() + name.substring(1);
+            // Capitalises the first letter; an empty or missing title is shown as it is.
+            if (name != null && !name.isEmpty())
+                name = name.substring(0, 1).toUpperCase() + name.substring(1);
             holder.tv_title.setText(name);
         } catch (Exception e) {
             e.printStackTrace();

@@ -38,7 +38,7 @@ public class VdoListadapter extends RecyclerView.Adapter<VdoListadapter.SingleIt
      * This counter is never read or changed here.
      */
     private int clickCount = 0;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     ModelClass mi;
     boolean isfav = false;
 
@@ -117,9 +117,9 @@ public class VdoListadapter extends RecyclerView.Adapter<VdoListadapter.SingleIt
                     .into(holder.iv_vdo);
 
             String name = mi.getTitle();
-            // An empty title throws on substring and is caught, so the row keeps its recycled
-            // title.
-            name = name.substring(0, 1).toUpperCase() + name.substring(1);
+            // An empty or missing title is shown as it is.
+            if (name != null && !name.isEmpty())
+                name = name.substring(0, 1).toUpperCase() + name.substring(1);
             holder.tv_title.setText(name);
             // A 1 px black shadow with no offset, drawn around the text.
             holder.tv_title.setShadowLayer(1F, 0F, 0F, Color.BLACK);

@@ -345,6 +345,7 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
                         TimeUnit.MILLISECONDS.toSeconds((long) finalTime) -
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime)))
                 );
+                myHandler.removeCallbacks(UpdateSongTime);
                 myHandler.postDelayed(UpdateSongTime, 100);
             }
 
@@ -403,6 +404,12 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        myHandler.removeCallbacks(UpdateSongTime);
+        super.onDestroy();
+    }
 
     public void favunfav() {
 
@@ -656,6 +663,8 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
         @Override
         protected String doInBackground(String... topUrl) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(topUrl[0]);
                 URLConnection conexion = url.openConnection();
@@ -665,7 +674,7 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
                 int lenghtOfFile = conexion.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(conexion.getInputStream(), 8192);
 
                 // Output stream
                 File sdImageMainDirectory = new File(Environment.getExternalStorageDirectory()
@@ -684,7 +693,7 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
                 } else {
 
 
-                    OutputStream output = new FileOutputStream(this.sdImageMainDirectory);
+                    output = new FileOutputStream(this.sdImageMainDirectory);
 
                     byte data[] = new byte[1024];
 
@@ -709,6 +718,18 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
                 }
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+                // A failed copy leaves no partial file, and onPostExecute reports the failure.
+                if (this.sdImageMainDirectory != null && !issaved)
+                    this.sdImageMainDirectory.delete();
+                return e.toString();
+            } finally {
+                try {
+                    if (output != null)
+                        output.close();
+                    if (input != null)
+                        input.close();
+                } catch (IOException e) {
+                }
             }
 
             return null;
@@ -729,6 +750,10 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
             try {
 
                 pDialog.dismiss();
+                if (price != null) {
+                    Toast.makeText(FavVdoGridActivity.this, "Error occured. Please try again later.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Video.VideoColumns.DATA, sdImageMainDirectory.getAbsolutePath());
                 values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
@@ -740,7 +765,7 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
                     Intent share = new Intent(Intent.ACTION_SEND);
                     File image = sdImageMainDirectory;
 
-                    Uri uri_f = Uri.fromFile(image);
+                    Uri uri_f = FileProvider.getUriForFile(FavVdoGridActivity.this, getApplicationContext().getPackageName() + ".provider", image);
                     share.setType("video/mp4");
                     share.putExtra(Intent.EXTRA_STREAM, uri_f);
                     startActivity(Intent.createChooser(share, "Share Video"));
@@ -776,6 +801,8 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
         @Override
         protected String doInBackground(String... topUrl) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(topUrl[0]);
                 URLConnection conexion = url.openConnection();
@@ -785,7 +812,7 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
                 int lenghtOfFile = conexion.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(conexion.getInputStream(), 8192);
 
                 // Output stream
                 File sdImageMainDirectory = new File(Environment.getExternalStorageDirectory()
@@ -804,7 +831,7 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
                 } else {
 
 
-                    OutputStream output = new FileOutputStream(this.sdImageMainDirectory);
+                    output = new FileOutputStream(this.sdImageMainDirectory);
 
                     byte data[] = new byte[1024];
 
@@ -829,6 +856,18 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
                 }
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+                // A failed copy leaves no partial file, and onPostExecute reports the failure.
+                if (this.sdImageMainDirectory != null && !issaved)
+                    this.sdImageMainDirectory.delete();
+                return e.toString();
+            } finally {
+                try {
+                    if (output != null)
+                        output.close();
+                    if (input != null)
+                        input.close();
+                } catch (IOException e) {
+                }
             }
 
             return null;
@@ -849,6 +888,10 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
             try {
 
                 pDialog.dismiss();
+                if (price != null) {
+                    Toast.makeText(FavVdoGridActivity.this, "Error occured. Please try again later.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Video.VideoColumns.DATA, sdImageMainDirectory.getAbsolutePath());
                 values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");

@@ -197,22 +197,22 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     /**
-     * Connecting counts as online. Each network type is looked up by its legacy constant; a device
-     * without one of those types may return null here and the getState call would then throw.
+     * Connecting counts as online. Each network type is looked up by its legacy constant; a type
+     * that the device lacks has no state and matches none of the checks.
      */
     public final boolean isInternetOn() {
         getBaseContext();
         ConnectivityManager connec =(ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
         // Check for network connections
-        if ( connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI ).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE ).getState() == android.net.NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI ).getState() == android.net.NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE ).getState() == android.net.NetworkInfo.State.CONNECTED )
+        if ( state(connec, ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.CONNECTING ||
+                state(connec, ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.CONNECTING ||
+                state(connec, ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.CONNECTED ||
+                state(connec, ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.CONNECTED )
         {
             return true;
         }
-        else if ( connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI ).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
-                connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE ).getState() == android.net.NetworkInfo.State.DISCONNECTED)
+        else if ( state(connec, ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.DISCONNECTED ||
+                state(connec, ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.DISCONNECTED)
         {
             // The toast appears only when some type reports DISCONNECTED; any other state falls
             // through to a silent false.
@@ -220,6 +220,12 @@ public class HomeActivity extends AppCompatActivity {
             return false;
         }
         return false;
+    }
+
+    /** The state of one legacy network type, or null on a device without that type. */
+    private static android.net.NetworkInfo.State state(ConnectivityManager connec, int type) {
+        android.net.NetworkInfo info = connec.getNetworkInfo(type);
+        return info == null ? null : info.getState();
     }
 
     @Override

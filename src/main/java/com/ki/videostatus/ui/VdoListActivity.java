@@ -166,12 +166,11 @@ public class VdoListActivity extends BaseActivity {
 
                             al_vdo.clear();
                             int min = 1;
-                            // Index 0 is never chosen. With 5 entries, min=1 and max=4, so
-                            // nextInt(4)+1 gives 1 to 4. With 0 or 1 entries, nextInt gets a bound
-                            // of 0 or less and throws IllegalArgumentException, which this
-                            // JSONException catch does not handle.
+                            // Index 0 is never chosen while there is a later entry. With 5 entries,
+                            // min=1 and max=4, so nextInt(4)+1 gives 1 to 4. With one entry that
+                            // entry is shown, and with none the list stays empty.
                             int max = jsonArray.length() - 1;
-                            int rdm_pos = new Random().nextInt((max - min) + 1) + min;
+                            int rdm_pos = max < min ? 0 : new Random().nextInt((max - min) + 1) + min;
 
                             String olddate = LocalData.getString(VdoListActivity.this, "date", "");
                             String currentdate = getDate(System.currentTimeMillis(), "dd/MM/yyyy");
@@ -203,6 +202,7 @@ public class VdoListActivity extends BaseActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(VdoListActivity.this, "Error occured. Please try again later.", Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -233,6 +233,7 @@ public class VdoListActivity extends BaseActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(VdoListActivity.this, "Error occured. Please try again later.", Toast.LENGTH_LONG).show();
                         }
                     }
                 }

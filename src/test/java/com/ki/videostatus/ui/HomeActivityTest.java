@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +57,22 @@ public class HomeActivityTest extends AppTest {
         launch();
         assertTrue(message(ShadowDialog.getLatestDialog()).contains("Internet connection is required"));
         assertEquals("Internet connection is required", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void startsOnADeviceWithoutMobileRadio() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        HomeActivity home = launch();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(home.isInternetOn());
+
+        offline();
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        launch();
+        assertTrue(message(ShadowDialog.getLatestDialog()).contains("Internet connection is required"));
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.ki.videostatus.ui;
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -61,11 +64,24 @@ public class VideosTest extends AppTest {
     }
 
     /** Taps a row of the list and starts the player that it asks for. */
-    private static VdoGridActivity play(VdoListActivity list, int position) {
+    private static ActivityController<VdoGridActivity> player(VdoListActivity list, int position) {
         row(list.rv_vdolist, position).findViewById(R.id.iv_vdo).performClick();
-        VdoGridActivity player = next(list, VdoGridActivity.class);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(VdoGridActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<VdoGridActivity> player = Robolectric.buildActivity(VdoGridActivity.class, intent).setup();
         idle();
         return player;
+    }
+
+    private static VdoGridActivity play(VdoListActivity list, int position) {
+        return player(list, position).get();
+    }
+
+    /** How many of the player's position updates wait in the main looper. */
+    private static int updatesQueued() {
+        StringBuilder queue = new StringBuilder();
+        Looper.getMainLooper().dump(line -> queue.append(line).append('\n'), "");
+        return queue.toString().split("callback=" + FavVdoGridActivity.class.getName() + "\\$1 ", -1).length - 1;
     }
 
     @Test
@@ -113,6 +129,16 @@ public class VideosTest extends AppTest {
     }
 
     @Test
+    public void dailyOfASingleVideoShowsIt() throws Exception {
+        for (String title : new String[]{TOP10[1], TOP10[2]}) {
+            new File(served(), "videos/Top 10/" + title + ".mp4").delete();
+        }
+        list("Daily");
+        assertEquals(1, VdoListActivity.al_vdo.size());
+        assertEquals(TOP10[0], VdoListActivity.al_vdo.get(0).getTitle());
+    }
+
+    @Test
     public void dailyPlayerHidesNextPreviousAndRelated() throws Exception {
         VdoGridActivity player = play(list("Daily"), 0);
         assertEquals(VdoListActivity.al_vdo.get(0).getTitle(), player.tv_header.getText().toString());
@@ -123,7 +149,8 @@ public class VideosTest extends AppTest {
 
     @Test
     public void playerPlaysPausesWrapsAndReplays() throws Exception {
-        VdoGridActivity player = play(list("Top 10"), 1);
+        ActivityController<VdoGridActivity> screen = player(list("Top 10"), 1);
+        VdoGridActivity player = screen.get();
         assertEquals("b candles", player.tv_header.getText().toString());
         assertTrue(player.bvp.isPlaying());
         assertEquals(2, player.rv_vdogrid.getAdapter().getItemCount());
@@ -151,6 +178,9 @@ public class VideosTest extends AppTest {
             assertEquals(order[i], player.tv_header.getText().toString());
             assertTrue(player.bvp.isPlaying());
         }
+        assertEquals(1, updatesQueued());
+        screen.pause().stop().destroy();
+        assertEquals(0, updatesQueued());
     }
 
     @Test
@@ -179,7 +209,8 @@ public class VideosTest extends AppTest {
         Intent chooser = shadowOf(player).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("a%20cake.mp4"));
+        String sent = share.getParcelableExtra(Intent.EXTRA_STREAM).toString();
+        assertTrue(sent.startsWith("content://com.ki.videostatus.provider/") && sent.endsWith("a%20cake.mp4"));
 
         player.iv_wtsap.performClick();
         waitFor(() -> shadowOf(player).peekNextStartedActivity() != null);
@@ -193,5 +224,21 @@ public class VideosTest extends AppTest {
         player.iv_insta.performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Can Not Find !", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aVideoThatCannotBeFetchedIsNeitherSavedNorSent() throws Exception {
+        VdoGridActivity player = play(list("Top 10"), 0);
+        new File(served(), "videos/Top 10/" + TOP10[0] + ".mp4").delete();
+        player.iv_download.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Error occured. Please try again later.", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Birthday Status/a cake.mp4").exists());
+
+        ShadowToast.reset();
+        player.iv_wtsap.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Error occured. Please try again later.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(player).getNextStartedActivity());
     }
 }
