@@ -43,6 +43,7 @@ import com.ki.videostatus.helper.loadintertialads;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Type;
 import java.net.URL;
@@ -173,13 +174,16 @@ boolean isfav=false;
                         public void callbackCall() {
                             findViewById(R.id.rl_pb).setVisibility(View.VISIBLE);
                             new AsyncTask<Void, Void, Void>() {
+                                Bitmap fetched;
                                 @Override
                                 protected Void doInBackground(Void... voids) {
                                     try {
                                         // Reads the current page when the task runs, so a swipe
                                         // during the ad can change which image is fetched.
                                         URL url = new URL(al_msg.get(vp_qt.getCurrentItem()).getImage_url());
-                                        bm = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                                        try (InputStream in = url.openConnection().getInputStream()) {
+                                            fetched = BitmapFactory.decodeStream(in);
+                                        }
                                     } catch (IOException e) {
                                         System.out.println(e);
                                     }
@@ -190,6 +194,7 @@ boolean isfav=false;
                                 protected void onPostExecute(Void result) {
                                     super.onPostExecute(result);
                                     findViewById(R.id.rl_pb).setVisibility(View.GONE);
+                                    bm = fetched;
                                     sharesave(false);
                                 }
                             }.execute();
@@ -203,14 +208,16 @@ boolean isfav=false;
                 }else {
                     findViewById(R.id.rl_pb).setVisibility(View.VISIBLE);
                     new AsyncTask<Void, Void, Void>() {
+                        Bitmap fetched;
                         @Override
                         protected Void doInBackground(Void... voids) {
                             try {
                                 URL url = new URL(al_msg.get(vp_qt.getCurrentItem()).getImage_url());
-                                // On IOException bm keeps its previous value or stays null, and
-                                // sharesave() then shares a stale image or fails into the error
-                                // toast.
-                                bm = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                                // On IOException the task hands on no bitmap, and sharesave()
+                                // then fails into the error toast.
+                                try (InputStream in = url.openConnection().getInputStream()) {
+                                    fetched = BitmapFactory.decodeStream(in);
+                                }
                             } catch (IOException e) {
                                 System.out.println(e);
                             }
@@ -221,6 +228,7 @@ boolean isfav=false;
                         protected void onPostExecute(Void result) {
                             super.onPostExecute(result);
                             findViewById(R.id.rl_pb).setVisibility(View.GONE);
+                            bm = fetched;
                             sharesave(false);
                         }
                     }.execute();
@@ -238,11 +246,14 @@ boolean isfav=false;
                         public void callbackCall() {
                             findViewById(R.id.rl_pb).setVisibility(View.VISIBLE);
                             new AsyncTask<Void, Void, Void>() {
+                                Bitmap fetched;
                                 @Override
                                 protected Void doInBackground(Void... voids) {
                                     try {
                                         URL url = new URL(al_msg.get(vp_qt.getCurrentItem()).getImage_url());
-                                        bm = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                                        try (InputStream in = url.openConnection().getInputStream()) {
+                                            fetched = BitmapFactory.decodeStream(in);
+                                        }
                                     } catch (IOException e) {
                                         System.out.println(e);
                                     }
@@ -253,6 +264,7 @@ boolean isfav=false;
                                 protected void onPostExecute(Void result) {
                                     super.onPostExecute(result);
                                     findViewById(R.id.rl_pb).setVisibility(View.GONE);
+                                    bm = fetched;
                                     sharesave(true);
                                 }
                             }.execute();
@@ -264,11 +276,14 @@ boolean isfav=false;
                 }else {
                     findViewById(R.id.rl_pb).setVisibility(View.VISIBLE);
                     new AsyncTask<Void, Void, Void>() {
+                        Bitmap fetched;
                         @Override
                         protected Void doInBackground(Void... voids) {
                             try {
                                 URL url = new URL(al_msg.get(vp_qt.getCurrentItem()).getImage_url());
-                                bm = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                                try (InputStream in = url.openConnection().getInputStream()) {
+                                    fetched = BitmapFactory.decodeStream(in);
+                                }
                             } catch (IOException e) {
                                 System.out.println(e);
                             }
@@ -279,6 +294,7 @@ boolean isfav=false;
                         protected void onPostExecute(Void result) {
                             super.onPostExecute(result);
                             findViewById(R.id.rl_pb).setVisibility(View.GONE);
+                            bm = fetched;
                             sharesave(true);
                         }
                     }.execute();
@@ -393,24 +409,27 @@ boolean isfav=false;
             }
 
             myDir.mkdirs();
-            // Names files by the second, e.g. IMG20240101_120000.jpg, so two saves in the same
+            // Names files by the second, e.g. IMG20240101_120000.png, so two saves in the same
             // second overwrite each other.
             String date = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-            String imageName = "IMG" + date + ".jpg";
+            String imageName = "IMG" + date + ".png";
             File file = new File(myDir, imageName);
             // The authority is the package name plus ".provider", which must match a FileProvider
             // declared for this path, or getUriForFile throws.
             outputFileUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", file);
-            OutputStream fOutputStream = new FileOutputStream(file);
-            // The bytes are PNG despite the .jpg name; quality 100 has no effect for PNG.
-            bm.compress(Bitmap.CompressFormat.PNG, 100, fOutputStream);
+            // Quality 100 has no effect for PNG. A failed write leaves no file behind.
+            try (OutputStream fOutputStream = new FileOutputStream(file)) {
+                bm.compress(Bitmap.CompressFormat.PNG, 100, fOutputStream);
 
-            fOutputStream.flush();
-            fOutputStream.close();
+                fOutputStream.flush();
+            } catch (Exception e) {
+                file.delete();
+                throw e;
+            }
             if (isdownload) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
-                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
                 getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 Toast.makeText(ImgPagerActivity.this, "Image Saved In " + getString(R.string.app_name) + " Folder", Toast.LENGTH_SHORT).show();
             } else {

@@ -41,6 +41,7 @@ import com.ki.videostatus.ui.BaseActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Type;
 import java.net.URL;
@@ -154,16 +155,18 @@ public class ImgGridActivity extends BaseActivity {
             @Override
             public void onShare (int pos, String url){
                 findViewById(R.id.rl_pb).setVisibility(View.VISIBLE);
-                // The bitmap goes into the shared field bm; if the download fails, bm keeps
-                // whatever it held before, or stays null, and sharesave then fails or reuses the
-                // old image.
+                // Each task fetches its own bitmap and hands it to bm just before sharesave; if
+                // the download fails that is null, and sharesave ends in its error toast.
                 new AsyncTask<Void, Void, Void>() {
+                    Bitmap fetched;
                     @Override
                     protected Void doInBackground(Void... voids) {
                         try
                         {
                             URL url1 = new URL(url);
-                            bm = BitmapFactory.decodeStream(url1.openConnection().getInputStream());
+                            try (InputStream in = url1.openConnection().getInputStream()) {
+                                fetched = BitmapFactory.decodeStream(in);
+                            }
                         }
                         catch(IOException e)
                         {
@@ -176,6 +179,7 @@ public class ImgGridActivity extends BaseActivity {
                     protected void onPostExecute(Void aVoid) {
                         super.onPostExecute(aVoid);
                         findViewById(R.id.rl_pb).setVisibility(View.GONE);
+                        bm = fetched;
                         // false selects the share path: the image is written under "Sent" and an
                         // ACTION_SEND chooser is opened.
                         sharesave(false);
@@ -194,12 +198,15 @@ public class ImgGridActivity extends BaseActivity {
             public void onDownload(int pos, String url){
                 findViewById(R.id.rl_pb).setVisibility(View.VISIBLE);
                 new AsyncTask<Void, Void, Void>() {
+                    Bitmap fetched;
                     @Override
                     protected Void doInBackground(Void... voids) {
                         try
                         {
                             URL url1 = new URL(url);
-                            bm = BitmapFactory.decodeStream(url1.openConnection().getInputStream());
+                            try (InputStream in = url1.openConnection().getInputStream()) {
+                                fetched = BitmapFactory.decodeStream(in);
+                            }
                         }
                         catch(IOException e)
                         {
@@ -212,6 +219,7 @@ public class ImgGridActivity extends BaseActivity {
                     protected void onPostExecute(Void aVoid) {
                         super.onPostExecute(aVoid);
                         findViewById(R.id.rl_pb).setVisibility(View.GONE);
+                        bm = fetched;
                         // true selects the save path: the image goes in the app folder and is
                         // registered with the media store.
                         sharesave(true);
@@ -231,6 +239,7 @@ public class ImgGridActivity extends BaseActivity {
 
                 if (al_english != null && al_english.size() > 0) {
                     imgListAdapter.setitem(al_english);
+                    progressBar.setVisibility(View.GONE);
                 } else {
                     progressBar.setVisibility(View.VISIBLE);
                     getimg("english");
@@ -248,6 +257,7 @@ public class ImgGridActivity extends BaseActivity {
 
                 if (al_hindi != null && al_hindi.size() > 0) {
                     imgListAdapter.setitem(al_hindi);
+                    progressBar.setVisibility(View.GONE);
                 } else {
                     progressBar.setVisibility(View.VISIBLE);
                     getimg("hindi");
@@ -311,10 +321,15 @@ public class ImgGridActivity extends BaseActivity {
                             al_hindi.addAll(al_img);
                         }
 
-                        imgListAdapter.setitem(al_img);
-                        progressBar.setVisibility(View.GONE);
+                        // Only the tab still selected shows its answer; the other is only cached.
+                        if (cat.equals(ImgGridActivity.this.cat)) {
+                            imgListAdapter.setitem(al_img);
+                            progressBar.setVisibility(View.GONE);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(ImgGridActivity.this, "Error occured. Please try again later.", Toast.LENGTH_LONG).show();
                     }
                 }
                 else {
@@ -350,21 +365,23 @@ public class ImgGridActivity extends BaseActivity {
             filepath.mkdirs();
 
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-            File file = new File(filepath, "IMG" + timeStamp + ".jpg");
+            File file = new File(filepath, "IMG" + timeStamp + ".png");
             // The provider authority must be packageName + ".provider" and must cover this folder,
             // or getUriForFile throws and the error toast shows.
             Uri path=FileProvider.getUriForFile(getApplicationContext(),getPackageName()+".provider",file);
             outputFileUri = path;
-            OutputStream outputStream = new FileOutputStream(file);
-            // Bytes are PNG although the name says .jpg and the media entry says image/jpeg; the
-            // quality value 100 has no effect on PNG.
-            bm.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            // The quality value 100 has no effect on PNG. A failed write leaves no file behind.
+            try (OutputStream outputStream = new FileOutputStream(file)) {
+                bm.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                outputStream.flush();
+            } catch (Exception e) {
+                file.delete();
+                throw e;
+            }
             if (b) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
                 getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 Toast.makeText(ImgGridActivity.this, "Image Saved In " + getString(R.string.app_name) + " Folder", Toast.LENGTH_SHORT).show();
             } else {
@@ -388,12 +405,13 @@ public class ImgGridActivity extends BaseActivity {
 
         if (requestCode == REQUEST_PERMISSION_KEY) {
             // Only the first result is checked. A denial asks again straight away, so each refusal
-            // raises a new prompt.
+            // raises a new prompt, until the user chooses not to be asked again.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             } else {
                 String [] PERMISSIONS = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE,android.Manifest.permission.READ_EXTERNAL_STORAGE};
-                ActivityCompat.requestPermissions(ImgGridActivity.this, PERMISSIONS, REQUEST_PERMISSION_KEY );
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, PERMISSIONS[0]))
+                    ActivityCompat.requestPermissions(ImgGridActivity.this, PERMISSIONS, REQUEST_PERMISSION_KEY );
                 Toast.makeText(this, "You must accept permissions.", Toast.LENGTH_LONG).show();
             }
         }

@@ -4,11 +4,13 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
@@ -26,6 +28,8 @@ import com.ki.videostatus.new_page.ImgPagerActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +69,7 @@ public class ImagesTest extends AppTest {
         File dir = new File(Environment.getExternalStorageDirectory(), folder);
         File newest = Files.list(dir.toPath()).map(p -> p.toFile()).filter(File::isFile)
                 .max((a, b) -> Long.compare(a.lastModified(), b.lastModified())).get();
-        assertTrue(newest.getName().matches("IMG\\d{8}_\\d{6}\\.jpg"));
+        assertTrue(newest.getName().matches("IMG\\d{8}_\\d{6}\\.png"));
         return BitmapFactory.decodeFile(newest.getPath()).getPixel(0, 0);
     }
 
@@ -96,6 +101,24 @@ public class ImagesTest extends AppTest {
         assertEquals(3, grid.imgListAdapter.getItemCount());
         grid.tv_hindi.performClick();
         assertEquals("the kept list, with no new request", 2, grid.imgListAdapter.getItemCount());
+    }
+
+    @Test
+    public void aLateAnswerForTheOtherTabIsOnlyKept() throws Exception {
+        List<Runnable> requests = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(requests::add);
+        ImgGridActivity grid = Robolectric.buildActivity(ImgGridActivity.class).setup().get();
+        grid.tv_hindi.performClick();
+        requests.get(1).run();
+        idle();
+        requests.get(0).run();
+        idle();
+        assertEquals("hindi, not the english answer that came later", 2, grid.imgListAdapter.getItemCount());
+        assertEquals(View.GONE, grid.progressBar.getVisibility());
+
+        grid.tv_english.performClick();
+        assertEquals(3, grid.imgListAdapter.getItemCount());
+        assertEquals(View.GONE, grid.progressBar.getVisibility());
     }
 
     @Test
@@ -132,6 +155,32 @@ public class ImagesTest extends AppTest {
         row(grid, 2, R.id.iv_share).performClick();
         assertTrue(sentFile(waitForStart(grid)).contains("/Birthday Status/Sent/IMG"));
         assertEquals(ENGLISH[2], savedColour("Birthday Status/Sent"));
+    }
+
+    @Test
+    public void aPictureThatCannotBeFetchedIsNeitherSavedNorSent() throws Exception {
+        ImgGridActivity grid = grid();
+        row(grid, 0, R.id.iv_share).performClick();
+        waitForStart(grid);
+        new File(served(), "images/english/e1.png").delete();
+        row(grid, 1, R.id.iv_down).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Error occured. Please try again later.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new File(Environment.getExternalStorageDirectory(), "Birthday Status").listFiles(File::isFile).length);
+    }
+
+    @Test
+    public void refusedStorageIsAskedForAgainOnlyWhileTheUserMayBeAsked() throws Exception {
+        ImgGridActivity grid = grid();
+        String[] storage = {WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE};
+        int[] refused = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        grid.onRequestPermissionsResult(ImgGridActivity.REQUEST_PERMISSION_KEY, storage, refused);
+        assertEquals("You must accept permissions.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(grid).getLastRequestedPermission());
+
+        shadowOf(grid.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, true);
+        grid.onRequestPermissionsResult(ImgGridActivity.REQUEST_PERMISSION_KEY, storage, refused);
+        assertEquals(ImgGridActivity.REQUEST_PERMISSION_KEY, shadowOf(grid).getLastRequestedPermission().requestCode);
     }
 
     @Test
