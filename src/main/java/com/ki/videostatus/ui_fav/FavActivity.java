@@ -44,6 +44,7 @@ import com.ki.videostatus.ui_msg.ShareMsgActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -277,14 +278,17 @@ iv_favimg.setImageResource(R.mipmap.f1);
                     public void onShare(int pos, String link) {
                         findViewById(R.id.rl_pb).setVisibility(View.VISIBLE);
                         new AsyncTask<Void, Void, Void>() {
+                            Bitmap fetched;
 
                             @Override
                             protected Void doInBackground(Void... voids) {
                                 try {
                                     URL url = new URL(link);
-                                    // The network read runs off the UI thread. A failed read only
-                                    // prints and leaves bm holding the last bitmap, or null.
-                                    bm = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                                    // The network read runs off the UI thread into this task's own
+                                    // bitmap. A failed read prints and hands on null.
+                                    try (InputStream in = url.openConnection().getInputStream()) {
+                                        fetched = BitmapFactory.decodeStream(in);
+                                    }
                                 } catch (IOException e) {
                                     System.out.println(e);
                                 }
@@ -295,6 +299,7 @@ iv_favimg.setImageResource(R.mipmap.f1);
                             protected void onPostExecute(Void aVoid) {
                                 super.onPostExecute(aVoid);
                                 findViewById(R.id.rl_pb).setVisibility(View.GONE);
+                                bm = fetched;
                                 // false sends the file to the share folder and fires a share
                                 // intent rather than a gallery save.
                                 sharesave(false);
@@ -320,12 +325,15 @@ iv_favimg.setImageResource(R.mipmap.f1);
                     public void onDownload(int pos, String link) {
                         findViewById(R.id.rl_pb).setVisibility(View.VISIBLE);
                         new AsyncTask<Void, Void, Void>() {
+                            Bitmap fetched;
 
                             @Override
                             protected Void doInBackground(Void... voids) {
                                 try {
                                     URL url = new URL(link);
-                                    bm = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                                    try (InputStream in = url.openConnection().getInputStream()) {
+                                        fetched = BitmapFactory.decodeStream(in);
+                                    }
                                 } catch (IOException e) {
                                     System.out.println(e);
                                 }
@@ -336,6 +344,7 @@ iv_favimg.setImageResource(R.mipmap.f1);
                             protected void onPostExecute(Void aVoid) {
                                 super.onPostExecute(aVoid);
                                 findViewById(R.id.rl_pb).setVisibility(View.GONE);
+                                bm = fetched;
                                 // true saves to the app folder and registers the file with
                                 // MediaStore.
                                 sharesave(true);
@@ -538,9 +547,9 @@ iv_favimg.setImageResource(R.mipmap.f1);
 
     /**
      * Writes bm into the app folder for a download, or into its "Sent" subfolder for a share.
-     * Names follow IMG + yyyyMMdd_HHmmss + .jpg, for example IMG20240102_030405.jpg, so two saves
+     * Names follow IMG + yyyyMMdd_HHmmss + .png, for example IMG20240102_030405.png, so two saves
      * in the same second overwrite each other. Any failure, including a null bm, only shows the
-     * error toast.
+     * error toast and leaves no file.
      */
     public void sharesave(boolean isdownload) {
         File imagePath=null;
@@ -554,20 +563,22 @@ iv_favimg.setImageResource(R.mipmap.f1);
             imagePath.mkdirs();
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
             Date date = new Date();
-            File newFile = new File(imagePath, "IMG" + dateFormat.format(date) + ".jpg");
+            File newFile = new File(imagePath, "IMG" + dateFormat.format(date) + ".png");
             // The content URI is built before writing. It requires a FileProvider named package +
             // ".provider" that covers this path, or this throws into the catch.
             outputFileUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", newFile);
-            FileOutputStream fout = new FileOutputStream(newFile);
-            // The bytes are PNG even though the name and the MediaStore type say JPEG. Quality 100
-            // is ignored for PNG.
-            bm.compress(Bitmap.CompressFormat.PNG, 100, fout);
-            fout.flush();
-            fout.close();
+            // Quality 100 is ignored for PNG.
+            try (FileOutputStream fout = new FileOutputStream(newFile)) {
+                bm.compress(Bitmap.CompressFormat.PNG, 100, fout);
+                fout.flush();
+            } catch (Exception e) {
+                newFile.delete();
+                throw e;
+            }
             if (isdownload) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, newFile.getAbsolutePath());
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
                 getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 ffffff = "Image Saved In " + getString(R.string.app_name) + " Folder";
                 Toast.makeText(FavActivity.this, ffffff, Toast.LENGTH_SHORT).show();
