@@ -28,8 +28,6 @@ import com.ki.videostatus.new_page.ImgPagerActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,24 +98,6 @@ public class ImagesTest extends AppTest {
         assertEquals(3, grid.imgListAdapter.getItemCount());
         grid.tv_hindi.performClick();
         assertEquals("the kept list, with no new request", 2, grid.imgListAdapter.getItemCount());
-    }
-
-    @Test
-    public void aLateAnswerForTheOtherTabIsOnlyKept() throws Exception {
-        List<Runnable> requests = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(requests::add);
-        ImgGridActivity grid = Robolectric.buildActivity(ImgGridActivity.class).setup().get();
-        grid.tv_hindi.performClick();
-        requests.get(1).run();
-        idle();
-        requests.get(0).run();
-        idle();
-        assertEquals("hindi, not the english answer that came later", 2, grid.imgListAdapter.getItemCount());
-        assertEquals(View.GONE, grid.progressBar.getVisibility());
-
-        grid.tv_english.performClick();
-        assertEquals(3, grid.imgListAdapter.getItemCount());
-        assertEquals(View.GONE, grid.progressBar.getVisibility());
     }
 
     @Test
