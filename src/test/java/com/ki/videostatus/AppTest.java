@@ -1,11 +1,14 @@
 package com.ki.videostatus;
 
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -33,9 +36,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import server.VideoServer;
 
@@ -117,9 +122,30 @@ public abstract class AppTest {
 
     /** Starts the activity that the given one asked for last, as Android would. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        return started(from, expected).get();
+    }
+
+    /** As next, with the controller that takes the started activity through its lifecycle. */
+    public static <T extends Activity> ActivityController<T> started(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return Robolectric.buildActivity(expected, intent).setup();
+    }
+
+    /**
+     * Refuses storage to a screen that asked for it: the screen toasts, asks no more once the user
+     * chose not to be asked again, and asks again while the user may still be asked.
+     */
+    public static void refuseStorage(Activity screen, int requestCode) {
+        String[] storage = {WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE};
+        int[] refused = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        screen.onRequestPermissionsResult(requestCode, storage, refused);
+        org.junit.Assert.assertEquals("You must accept permissions.", ShadowToast.getTextOfLatestToast());
+        org.junit.Assert.assertNull(shadowOf(screen).getLastRequestedPermission());
+
+        shadowOf(screen.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, true);
+        screen.onRequestPermissionsResult(requestCode, storage, refused);
+        org.junit.Assert.assertEquals(requestCode, shadowOf(screen).getLastRequestedPermission().requestCode);
     }
 
     /** The folder that the server stand-in serves on base_url's port, started once for all tests. */

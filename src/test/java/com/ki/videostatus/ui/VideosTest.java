@@ -66,9 +66,7 @@ public class VideosTest extends AppTest {
     /** Taps a row of the list and starts the player that it asks for. */
     private static ActivityController<VdoGridActivity> player(VdoListActivity list, int position) {
         row(list.rv_vdolist, position).findViewById(R.id.iv_vdo).performClick();
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        assertEquals(VdoGridActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<VdoGridActivity> player = Robolectric.buildActivity(VdoGridActivity.class, intent).setup();
+        ActivityController<VdoGridActivity> player = started(list, VdoGridActivity.class);
         idle();
         return player;
     }

@@ -4,13 +4,11 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
@@ -150,16 +148,7 @@ public class ImagesTest extends AppTest {
 
     @Test
     public void refusedStorageIsAskedForAgainOnlyWhileTheUserMayBeAsked() throws Exception {
-        ImgGridActivity grid = grid();
-        String[] storage = {WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE};
-        int[] refused = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
-        grid.onRequestPermissionsResult(ImgGridActivity.REQUEST_PERMISSION_KEY, storage, refused);
-        assertEquals("You must accept permissions.", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(grid).getLastRequestedPermission());
-
-        shadowOf(grid.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, true);
-        grid.onRequestPermissionsResult(ImgGridActivity.REQUEST_PERMISSION_KEY, storage, refused);
-        assertEquals(ImgGridActivity.REQUEST_PERMISSION_KEY, shadowOf(grid).getLastRequestedPermission().requestCode);
+        refuseStorage(grid(), ImgGridActivity.REQUEST_PERMISSION_KEY);
     }
 
     @Test

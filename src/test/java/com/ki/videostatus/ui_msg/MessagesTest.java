@@ -4,7 +4,6 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -258,15 +256,6 @@ public class MessagesTest extends AppTest {
 
     @Test
     public void refusedStorageIsAskedForAgainOnlyWhileTheUserMayBeAsked() {
-        ShareMsgActivity share = picture();
-        String[] storage = {WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE};
-        int[] refused = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
-        share.onRequestPermissionsResult(ShareMsgActivity.REQUEST_PERMISSION_KEY, storage, refused);
-        assertEquals("You must accept permissions.", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(share).getLastRequestedPermission());
-
-        shadowOf(share.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE, true);
-        share.onRequestPermissionsResult(ShareMsgActivity.REQUEST_PERMISSION_KEY, storage, refused);
-        assertEquals(ShareMsgActivity.REQUEST_PERMISSION_KEY, shadowOf(share).getLastRequestedPermission().requestCode);
+        refuseStorage(picture(), ShareMsgActivity.REQUEST_PERMISSION_KEY);
     }
 }
