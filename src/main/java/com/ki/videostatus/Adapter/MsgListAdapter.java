@@ -154,7 +154,7 @@ public class MsgListAdapter extends RecyclerView.Adapter<MsgListAdapter.SingleIt
                 @Override
                 public void onClick(View view) {
                     // Copies the message under the label "Quotes" and confirms with a long toast.
-                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("Quotes", MsgListAdapter.this.List.get(position).getMsg());
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(context, "Message Copied", Toast.LENGTH_LONG).show();

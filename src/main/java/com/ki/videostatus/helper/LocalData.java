@@ -99,7 +99,7 @@ public class LocalData {
     public ArrayList<ModelClass> getvdo(String data) {
         Type type = new TypeToken<ArrayList<ModelClass>>() {
         }.getType();
-        ArrayList<ModelClass> lst = (ArrayList<ModelClass>) new Gson().fromJson(data, type);
+        ArrayList<ModelClass> lst = new Gson().fromJson(data, type);
         if (lst == null) {
             lst = new ArrayList<>();
         }

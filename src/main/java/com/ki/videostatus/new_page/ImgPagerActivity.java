@@ -103,7 +103,7 @@ boolean isfav=false;
 
         Type type = new TypeToken<ArrayList<ModelClass>>() {
         }.getType();
-        al_msg = (ArrayList<ModelClass>) new Gson().fromJson(tempModel, type);
+        al_msg = new Gson().fromJson(tempModel, type);
 
         c_imgtitle=al_msg.get(pos).getImage_name();
         c_imgurl=al_msg.get(pos).getImage_url();
@@ -354,7 +354,7 @@ boolean isfav=false;
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View itemView = inflater.inflate(R.layout.view_imgpagelist, container, false);
 
-            final ImageView iv_img = (ImageView)itemView.findViewById(R.id.iv_img);
+            final ImageView iv_img = itemView.findViewById(R.id.iv_img);
             ModelClass m=data.get(position);
             // Skips the memory cache so each page load fetches again, and shows the placeholder
             // until the bitmap arrives.
@@ -377,13 +377,13 @@ boolean isfav=false;
                             iv_img.setImageDrawable(circularBitmapDrawable);
                         }
                     });
-            ((ViewPager) container).addView(itemView);
+            container.addView(itemView);
             return itemView;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((RelativeLayout) object);
+            container.removeView((RelativeLayout) object);
         }
     }
 
@@ -450,7 +450,7 @@ boolean isfav=false;
     public void favunfav(){
         String fav = LocalData.getString(this, LocalData.favimglist, "");
         Type type = new TypeToken<ArrayList<ModelClass>>() {}.getType();
-        al_fav = (ArrayList<ModelClass>) new Gson().fromJson(fav, type);
+        al_fav = new Gson().fromJson(fav, type);
         if (al_fav == null) {
             al_fav = new ArrayList<ModelClass>();
         }

@@ -340,16 +340,16 @@ public class MsgPagerList extends AppCompatActivity {
             View itemView = inflater.inflate(R.layout.view_pagelist, container,
                     false);
 
-            TextView tv_msg = (TextView) itemView.findViewById(R.id.tv_msg);
+            TextView tv_msg = itemView.findViewById(R.id.tv_msg);
             tv_msg.setText(data.get(position).getMsg());
 
-            ((ViewPager) container).addView(itemView);
+            container.addView(itemView);
             return itemView;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((RelativeLayout) object);
+            container.removeView((RelativeLayout) object);
         }
     }
 }

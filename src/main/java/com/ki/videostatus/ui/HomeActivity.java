@@ -248,7 +248,7 @@ public class HomeActivity extends AppCompatActivity {
 
 
         MobileAds.initialize(HomeActivity.this,getResources().getString(R.string.MobileAds));
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         isloadfail=false;

@@ -81,12 +81,12 @@ public class VdoCatActivity extends AppCompatActivity {
 
     /**
      * Initializes the ads SDK and loads a banner into adView; the layout must contain that id or
-     * the cast target is null.
+     * mAdView is null.
      */
     public void loadadvert(){
 
         MobileAds.initialize(this,getResources().getString(R.string.MobileAds));
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -342,7 +342,7 @@ public class ImgGridActivity extends BaseActivity {
     //admanager
     public void loadadvert(){
         MobileAds.initialize(this, getResources().getString(R.string.MobileAds));
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

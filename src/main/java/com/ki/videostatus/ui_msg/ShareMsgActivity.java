@@ -288,7 +288,7 @@ public class ShareMsgActivity extends BaseActivity {
     public void loadadvert()
     {
         MobileAds.initialize(ShareMsgActivity.this,getResources().getString(R.string.MobileAds));
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
