@@ -125,10 +125,6 @@ boolean isfav=false;
 
             @Override
             public void onPageSelected(int i) {
-                // The listener reads the page index i for title and URL; the getPos() value taken
-                // here is not used.
-                ModelClass m = al_msg.get(vp_qt.getCurrentItem());
-                int pos=m.getPos();
                 c_imgtitle=al_msg.get(i).getImage_name();
                 c_imgurl=al_msg.get(i).getImage_url();
 

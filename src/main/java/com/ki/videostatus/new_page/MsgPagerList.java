@@ -107,8 +107,7 @@ public class MsgPagerList extends AppCompatActivity {
                 // Each action button's tag must be a numeric string or parseInt throws. The value
                 // "1" routes the action through an interstitial first, and any other number runs
                 // it directly.
-                String tag_str=(String) v.getTag();
-                tag=Integer.parseInt(tag_str);
+                tag=Integer.parseInt((String) v.getTag());
                 if (tag==1) {
                     loadintertialads.getInstance().displayInterstitial(MsgPagerList.this, new loadintertialads.MyCallback() {
                         @Override
@@ -137,8 +136,7 @@ public class MsgPagerList extends AppCompatActivity {
         iv_edit .setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String tag_str=(String) v.getTag();
-                tag=Integer.parseInt(tag_str);
+                tag=Integer.parseInt((String) v.getTag());
                 if (tag==1) {
                     loadintertialads.getInstance().displayInterstitial(MsgPagerList.this, new loadintertialads.MyCallback() {
                         @Override
@@ -176,8 +174,7 @@ public class MsgPagerList extends AppCompatActivity {
         iv_share . setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String tag_str=(String) v.getTag();
-                tag=Integer.parseInt(tag_str);
+                tag=Integer.parseInt((String) v.getTag());
                 if (tag==1) {
                     loadintertialads.getInstance().displayInterstitial(MsgPagerList.this, new loadintertialads.MyCallback() {
                         @Override

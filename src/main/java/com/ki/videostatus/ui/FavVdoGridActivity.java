@@ -51,9 +51,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Type;
 import java.net.URL;
 import java.net.URLConnection;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 public class FavVdoGridActivity extends BaseActivity implements View.OnClickListener {
@@ -150,8 +148,6 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
         c_pos = position;
         temp_al_vdo = new ArrayList<>();
         temp_al_vdo.addAll(videos());
-        for (int i = 0; i < videos().size(); i++) {
-        }
         callback = new VdoGridadapter.CatAdapterbigCallback() {
             @Override
             public void onItemClicked(int pos) {
@@ -384,7 +380,6 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
         bvp.disableControls();
         bvp.setLoop(false);
 
-        int pos = c_pos;
         c_title = videos().get(c_pos).getTitle();
         tv_header.setText(c_title);
         favunfav();
@@ -498,7 +493,6 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
 
                 isshare = false;
                 String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-                loadintertialads.getInstance();
                 if (!loadintertialads.hasPermissions(FavVdoGridActivity.this, PERMISSIONS)) {
                     ActivityCompat.requestPermissions(FavVdoGridActivity.this, PERMISSIONS, 801);
 
@@ -515,7 +509,6 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
                 isshare = true;
 
                 String[] PERMISSION_share = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-                loadintertialads.getInstance();
                 if (!loadintertialads.hasPermissions(FavVdoGridActivity.this, PERMISSION_share)) {
                     ActivityCompat.requestPermissions(FavVdoGridActivity.this, PERMISSION_share, 801);
 
@@ -682,8 +675,6 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
                         + File.separator);
                 sdImageMainDirectory.mkdirs();
 
-                String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-
                 this.sdImageMainDirectory = fileInDirectory(sdImageMainDirectory, topUrl[1] + ".mp4");
 
                 issaved = false;
@@ -819,8 +810,6 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
                         + File.separator + getString(R.string.app_name)
                         + File.separator);
                 sdImageMainDirectory.mkdirs();
-
-                String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
 
                 this.sdImageMainDirectory = fileInDirectory(sdImageMainDirectory, topUrl[1] + ".mp4");
 

@@ -201,7 +201,6 @@ public class HomeActivity extends AppCompatActivity {
      * that the device lacks has no state and matches none of the checks.
      */
     public final boolean isInternetOn() {
-        getBaseContext();
         ConnectivityManager connec =(ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
         // Check for network connections
         if ( state(connec, ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.CONNECTING ||

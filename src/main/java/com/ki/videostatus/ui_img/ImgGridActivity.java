@@ -368,8 +368,7 @@ public class ImgGridActivity extends BaseActivity {
             File file = new File(filepath, "IMG" + timeStamp + ".png");
             // The provider authority must be packageName + ".provider" and must cover this folder,
             // or getUriForFile throws and the error toast shows.
-            Uri path=FileProvider.getUriForFile(getApplicationContext(),getPackageName()+".provider",file);
-            outputFileUri = path;
+            outputFileUri=FileProvider.getUriForFile(getApplicationContext(),getPackageName()+".provider",file);
             // The quality value 100 has no effect on PNG. A failed write leaves no file behind.
             try (OutputStream outputStream = new FileOutputStream(file)) {
                 bm.compress(Bitmap.CompressFormat.PNG, 100, outputStream);

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -143,8 +142,6 @@ public class EditMsgActivity extends AppCompatActivity {
                 // lossless.
                 bm.compress(Bitmap.CompressFormat.PNG,100,bos);
                 byte byteArray[] = bos.toByteArray();
-                // encodedImage is computed but never used; only the raw byte array is passed on.
-                String encodedImage = Base64.encodeToString(byteArray,0);
                   et_msg.setCursorVisible(true);
                 Intent in = new Intent(EditMsgActivity.this, ShareMsgActivity.class);
                 // The whole PNG travels as an Intent extra, so a very large rl_ss can exceed the

@@ -84,9 +84,7 @@ public class MsgListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_msg_list);
         ButterKnife.bind(MsgListActivity.this);
-        String permissions0 = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-        String permissions1 = Manifest.permission.READ_EXTERNAL_STORAGE;
-        String[] PERMISSIONS = {permissions0, permissions1};
+        String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         // The request is made only when a permission is not already granted. This screen does not
         // wait for the answer.
         if (!loadintertialads.hasPermissions(MsgListActivity.this, PERMISSIONS)) {
@@ -305,8 +303,7 @@ public class MsgListActivity extends AppCompatActivity {
         // Not found means this tap adds the favourite. The id and the full message are appended at
         // the same time, so both lists keep the same length and order.
         if (!isFav) {
-            int possec = al.get(pos).getPos();
-            al_fav.add(possec);
+            al_fav.add(pos1);
             ModelClass msg_model = al.get(pos);
             // The model is added before its flag is set to true, so the stored copy keeps the flag
             // it had at that moment.
