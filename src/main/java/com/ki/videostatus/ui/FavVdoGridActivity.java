@@ -108,7 +108,7 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
     private double startTime = 0;
     private double finalTime = 0;
     private Handler myHandler = new Handler();
-    private VdoGridadapter vdoListadapter;
+    private VdoGridadapter vdoGridadapter;
     VdoGridadapter.CatAdapterbigCallback callback;
     boolean isfav = false;
     String c_title = "";
@@ -154,11 +154,11 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
 
                 temp_al_vdo = new ArrayList<>();
                 temp_al_vdo.addAll(videos());
-                vdoListadapter.setitem(temp_al_vdo);
+                vdoGridadapter.setitem(temp_al_vdo);
 
                 for (int i = 0; i < temp_al_vdo.size(); i++) {
                     if (temp_al_vdo.get(i).getPos() == pos) {
-                        vdoListadapter.removeitem(i);
+                        vdoGridadapter.removeitem(i);
                         break;
                     }
                 }
@@ -178,17 +178,17 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
         };
 
 
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 1);
-        rv_vdogrid.setLayoutManager(linearLayoutManager);
-        vdoListadapter = new VdoGridadapter(this, temp_al_vdo, callback, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
+        rv_vdogrid.setLayoutManager(gridLayoutManager);
+        vdoGridadapter = new VdoGridadapter(this, temp_al_vdo, callback, false);
 
-        rv_vdogrid.setAdapter(vdoListadapter);
+        rv_vdogrid.setAdapter(vdoGridadapter);
         rv_vdogrid.setNestedScrollingEnabled(false);
 
 
         for (int i = 0; i < temp_al_vdo.size(); i++) {
             if (temp_al_vdo.get(i).getPos() == position) {
-                vdoListadapter.removeitem(position);
+                vdoGridadapter.removeitem(position);
                 break;
             }
         }
@@ -565,11 +565,11 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
 
                 temp_al_vdo = new ArrayList<>();
                 temp_al_vdo.addAll(videos());
-                vdoListadapter.setitem(temp_al_vdo);
+                vdoGridadapter.setitem(temp_al_vdo);
 
                 for (int i = 0; i < temp_al_vdo.size(); i++) {
                     if (temp_al_vdo.get(i).getPos() == c_pos) {
-                        vdoListadapter.removeitem(i);
+                        vdoGridadapter.removeitem(i);
                         break;
                     }
                 }
@@ -585,11 +585,11 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
                 }
                 temp_al_vdo = new ArrayList<>();
                 temp_al_vdo.addAll(videos());
-                vdoListadapter.setitem(temp_al_vdo);
+                vdoGridadapter.setitem(temp_al_vdo);
 
                 for (int i = 0; i < temp_al_vdo.size(); i++) {
                     if (temp_al_vdo.get(i).getPos() == c_pos) {
-                        vdoListadapter.removeitem(i);
+                        vdoGridadapter.removeitem(i);
                         break;
                     }
                 }
@@ -637,7 +637,7 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
 
         ProgressDialog pDialog;
-        File sdImageMainDirectory;
+        File videoFile;
 
         boolean issaved = false;
 
@@ -670,21 +670,21 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
                 input = new BufferedInputStream(conexion.getInputStream(), 8192);
 
                 // Output stream
-                File sdImageMainDirectory = new File(Environment.getExternalStorageDirectory()
+                File directory = new File(Environment.getExternalStorageDirectory()
                         + File.separator + getString(R.string.app_name)
                         + File.separator);
-                sdImageMainDirectory.mkdirs();
+                directory.mkdirs();
 
-                this.sdImageMainDirectory = fileInDirectory(sdImageMainDirectory, topUrl[1] + ".mp4");
+                videoFile = fileInDirectory(directory, topUrl[1] + ".mp4");
 
                 issaved = false;
-                if (this.sdImageMainDirectory.exists()) {
+                if (videoFile.exists()) {
                     issaved = true;
 
                 } else {
 
 
-                    output = new FileOutputStream(this.sdImageMainDirectory);
+                    output = new FileOutputStream(videoFile);
 
                     byte data[] = new byte[1024];
 
@@ -710,8 +710,8 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
                 // A failed copy leaves no partial file, and onPostExecute reports the failure.
-                if (this.sdImageMainDirectory != null && !issaved)
-                    this.sdImageMainDirectory.delete();
+                if (videoFile != null && !issaved)
+                    videoFile.delete();
                 return e.toString();
             } finally {
                 try {
@@ -736,27 +736,25 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        protected void onPostExecute(String price) {
+        protected void onPostExecute(String error) {
 
             try {
 
                 pDialog.dismiss();
-                if (price != null) {
+                if (error != null) {
                     Toast.makeText(FavVdoGridActivity.this, "Error occured. Please try again later.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.Video.VideoColumns.DATA, sdImageMainDirectory.getAbsolutePath());
+                values.put(MediaStore.Video.VideoColumns.DATA, videoFile.getAbsolutePath());
                 values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
                 FavVdoGridActivity.this.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
 
-                if (sdImageMainDirectory.getAbsolutePath() != null && !isshare) {
+                if (videoFile.getAbsolutePath() != null && !isshare) {
                     Toast.makeText(FavVdoGridActivity.this, "Video Saved In " + getString(R.string.app_name) + " Folder", Toast.LENGTH_SHORT).show();
-                } else if (sdImageMainDirectory.getAbsolutePath() != null) {
+                } else if (videoFile.getAbsolutePath() != null) {
                     Intent share = new Intent(Intent.ACTION_SEND);
-                    File image = sdImageMainDirectory;
-
-                    Uri uri_f = FileProvider.getUriForFile(FavVdoGridActivity.this, getApplicationContext().getPackageName() + ".provider", image);
+                    Uri uri_f = FileProvider.getUriForFile(FavVdoGridActivity.this, getApplicationContext().getPackageName() + ".provider", videoFile);
                     share.setType("video/mp4");
                     share.putExtra(Intent.EXTRA_STREAM, uri_f);
                     startActivity(Intent.createChooser(share, "Share Video"));
@@ -773,7 +771,7 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
     class PostFileFromURL extends AsyncTask<String, String, String> {
 
         ProgressDialog pDialog;
-        File sdImageMainDirectory;
+        File videoFile;
 
         boolean issaved = false;
 
@@ -806,21 +804,21 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
                 input = new BufferedInputStream(conexion.getInputStream(), 8192);
 
                 // Output stream
-                File sdImageMainDirectory = new File(Environment.getExternalStorageDirectory()
+                File directory = new File(Environment.getExternalStorageDirectory()
                         + File.separator + getString(R.string.app_name)
                         + File.separator);
-                sdImageMainDirectory.mkdirs();
+                directory.mkdirs();
 
-                this.sdImageMainDirectory = fileInDirectory(sdImageMainDirectory, topUrl[1] + ".mp4");
+                videoFile = fileInDirectory(directory, topUrl[1] + ".mp4");
 
                 issaved = false;
-                if (this.sdImageMainDirectory.exists()) {
+                if (videoFile.exists()) {
                     issaved = true;
 
                 } else {
 
 
-                    output = new FileOutputStream(this.sdImageMainDirectory);
+                    output = new FileOutputStream(videoFile);
 
                     byte data[] = new byte[1024];
 
@@ -846,8 +844,8 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
                 // A failed copy leaves no partial file, and onPostExecute reports the failure.
-                if (this.sdImageMainDirectory != null && !issaved)
-                    this.sdImageMainDirectory.delete();
+                if (videoFile != null && !issaved)
+                    videoFile.delete();
                 return e.toString();
             } finally {
                 try {
@@ -872,23 +870,23 @@ public class FavVdoGridActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        protected void onPostExecute(String price) {
+        protected void onPostExecute(String error) {
 
             try {
 
                 pDialog.dismiss();
-                if (price != null) {
+                if (error != null) {
                     Toast.makeText(FavVdoGridActivity.this, "Error occured. Please try again later.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.Video.VideoColumns.DATA, sdImageMainDirectory.getAbsolutePath());
+                values.put(MediaStore.Video.VideoColumns.DATA, videoFile.getAbsolutePath());
                 values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
                 FavVdoGridActivity.this.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
 
-                if (sdImageMainDirectory.getAbsolutePath() != null) {
+                if (videoFile.getAbsolutePath() != null) {
 
-                    Uri uri_posting = FileProvider.getUriForFile(FavVdoGridActivity.this, getApplicationContext().getPackageName() + ".provider", sdImageMainDirectory);
+                    Uri uri_posting = FileProvider.getUriForFile(FavVdoGridActivity.this, getApplicationContext().getPackageName() + ".provider", videoFile);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri_posting);
 
                     try {
