@@ -174,12 +174,12 @@ public class ImgListAdapter extends RecyclerView.Adapter<ImgListAdapter.SingleIt
     }
 
     public interface CatAdapterbigCallback {
-        void onItemClicked(int i, ArrayList<ModelClass> getcatbig, int pos);
+        void onItemClicked(int i, ArrayList<ModelClass> al_images, int pos);
 
-        void onDownload(int i, String getcatbig);
+        void onDownload(int i, String url);
 
-        void onFav(int i, ArrayList<ModelClass> getcatbig);
+        void onFav(int i, ArrayList<ModelClass> al_images);
 
-        void onShare(int i, String getcatbig);
+        void onShare(int i, String url);
     }
 }

@@ -70,7 +70,7 @@ public class ImgPagerActivity extends AppCompatActivity {
     @BindView(R.id.iv_down)
     ImageView iv_down;
 
-    ArrayList<ModelClass> al_msg=new ArrayList<>();
+    ArrayList<ModelClass> al_img=new ArrayList<>();
     Bitmap bm;
     private int tag;
     final String tagstr="0";
@@ -99,14 +99,14 @@ boolean isfav=false;
         // The "array" extra must hold a JSON list of ModelClass and pos must index into it, or the
         // get() calls below throw.
         int pos=getIntent().getIntExtra("pos",0);
-        String tempModel=getIntent().getStringExtra("array");
+        String array=getIntent().getStringExtra("array");
 
         Type type = new TypeToken<ArrayList<ModelClass>>() {
         }.getType();
-        al_msg = new Gson().fromJson(tempModel, type);
+        al_img = new Gson().fromJson(array, type);
 
-        c_imgtitle=al_msg.get(pos).getImage_name();
-        c_imgurl=al_msg.get(pos).getImage_url();
+        c_imgtitle=al_img.get(pos).getImage_name();
+        c_imgurl=al_img.get(pos).getImage_url();
 
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,7 +115,7 @@ boolean isfav=false;
             }
         });
 
-        vp_qt.setAdapter(new ViewPagerAdapter(ImgPagerActivity.this,al_msg));
+        vp_qt.setAdapter(new ViewPagerAdapter(ImgPagerActivity.this,al_img));
         vp_qt.setCurrentItem(pos);
 
         vp_qt.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -125,8 +125,8 @@ boolean isfav=false;
 
             @Override
             public void onPageSelected(int i) {
-                c_imgtitle=al_msg.get(i).getImage_name();
-                c_imgurl=al_msg.get(i).getImage_url();
+                c_imgtitle=al_img.get(i).getImage_name();
+                c_imgurl=al_img.get(i).getImage_url();
 
                 favunfav();
             }
@@ -151,8 +151,8 @@ boolean isfav=false;
                     int fsize=al_fav.size()-1;
                     al_fav.add(new ModelClass(fsize,c_imgurl,c_imgtitle));
                 }
-                String json1 = new Gson().toJson(al_fav);
-                LocalData.setString(ImgPagerActivity.this,LocalData.favimglist,json1);
+                String json = new Gson().toJson(al_fav);
+                LocalData.setString(ImgPagerActivity.this,LocalData.favimglist,json);
                 // Reloads the list from preferences and redraws the icon, replacing the icon set
                 // just above.
                 favunfav();
@@ -176,7 +176,7 @@ boolean isfav=false;
                                     try {
                                         // Reads the current page when the task runs, so a swipe
                                         // during the ad can change which image is fetched.
-                                        URL url = new URL(al_msg.get(vp_qt.getCurrentItem()).getImage_url());
+                                        URL url = new URL(al_img.get(vp_qt.getCurrentItem()).getImage_url());
                                         try (InputStream in = url.openConnection().getInputStream()) {
                                             fetched = BitmapFactory.decodeStream(in);
                                         }
@@ -208,7 +208,7 @@ boolean isfav=false;
                         @Override
                         protected Void doInBackground(Void... voids) {
                             try {
-                                URL url = new URL(al_msg.get(vp_qt.getCurrentItem()).getImage_url());
+                                URL url = new URL(al_img.get(vp_qt.getCurrentItem()).getImage_url());
                                 // On IOException the task hands on no bitmap, and sharesave()
                                 // then fails into the error toast.
                                 try (InputStream in = url.openConnection().getInputStream()) {
@@ -246,7 +246,7 @@ boolean isfav=false;
                                 @Override
                                 protected Void doInBackground(Void... voids) {
                                     try {
-                                        URL url = new URL(al_msg.get(vp_qt.getCurrentItem()).getImage_url());
+                                        URL url = new URL(al_img.get(vp_qt.getCurrentItem()).getImage_url());
                                         try (InputStream in = url.openConnection().getInputStream()) {
                                             fetched = BitmapFactory.decodeStream(in);
                                         }
@@ -276,7 +276,7 @@ boolean isfav=false;
                         @Override
                         protected Void doInBackground(Void... voids) {
                             try {
-                                URL url = new URL(al_msg.get(vp_qt.getCurrentItem()).getImage_url());
+                                URL url = new URL(al_img.get(vp_qt.getCurrentItem()).getImage_url());
                                 try (InputStream in = url.openConnection().getInputStream()) {
                                     fetched = BitmapFactory.decodeStream(in);
                                 }
@@ -328,9 +328,9 @@ boolean isfav=false;
         private ArrayList<ModelClass> data;
         private LayoutInflater inflater=null;
 
-        public ViewPagerAdapter(Context context, ArrayList<ModelClass> al_msg){
+        public ViewPagerAdapter(Context context, ArrayList<ModelClass> al_img){
             this.context=context;
-            data=al_msg;
+            data=al_img;
         }
 
         @Override
@@ -429,11 +429,11 @@ boolean isfav=false;
                 getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 Toast.makeText(ImgPagerActivity.this, "Image Saved In " + getString(R.string.app_name) + " Folder", Toast.LENGTH_SHORT).show();
             } else {
-                Intent in2 = new Intent(Intent.ACTION_SEND);
-                in2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                in2.putExtra(Intent.EXTRA_STREAM, outputFileUri);
-                in2.setType("image/png");
-                startActivity(in2);
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                share.putExtra(Intent.EXTRA_STREAM, outputFileUri);
+                share.setType("image/png");
+                startActivity(share);
             }
         } catch (Exception e) {
             Toast.makeText(ImgPagerActivity.this, "Error occured. Please try again later.", Toast.LENGTH_SHORT).show();

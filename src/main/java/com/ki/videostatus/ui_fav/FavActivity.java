@@ -182,8 +182,8 @@ iv_favimg.setImageResource(R.mipmap.f1);
      */
     public void favunfavvdo(){
         String arrayString = LocalData.getString(this,"vdo","");
-        Type type2 = new TypeToken<ArrayList<ModelClass>>(){}.getType();
-        al_fav = new Gson().fromJson(arrayString, type2);
+        Type type = new TypeToken<ArrayList<ModelClass>>(){}.getType();
+        al_fav = new Gson().fromJson(arrayString, type);
             if (al_fav == null)
                 al_fav = new ArrayList<>();
 
@@ -247,8 +247,8 @@ iv_favimg.setImageResource(R.mipmap.f1);
      */
     public void favunfavimg(){
         String arrayString = LocalData.getString(this,"favimglist","");
-        Type type2 = new TypeToken<ArrayList<ModelClass>>(){}.getType();
-        al_fav = new Gson().fromJson(arrayString, type2);
+        Type type = new TypeToken<ArrayList<ModelClass>>(){}.getType();
+        al_fav = new Gson().fromJson(arrayString, type);
             if (al_fav == null)
                 al_fav = new ArrayList<>();
             for (int i = 0; i <al_fav.size() ; i++) {
@@ -366,8 +366,8 @@ iv_favimg.setImageResource(R.mipmap.f1);
      */
     public void favunfavmsg(){
         String arrayString = LocalData.getString(this,"favmsg","");
-        Type type2 = new TypeToken<ArrayList<ModelClass>>(){}.getType();
-        al_fav = new Gson().fromJson(arrayString, type2);
+        Type type = new TypeToken<ArrayList<ModelClass>>(){}.getType();
+        al_fav = new Gson().fromJson(arrayString, type);
             if (al_fav == null)
                 al_fav = new ArrayList<>();
         tv_nodata.setText(R.string.nomsg);
@@ -395,8 +395,8 @@ iv_favimg.setImageResource(R.mipmap.f1);
 
                         // the saved message positions are kept in step with the favourite messages
                         String arrayString =LocalData.getString(FavActivity.this,"msg", "");
-                        Type type2 = new TypeToken<ArrayList<Integer>>(){}.getType();
-                        ArrayList<Integer> al_Msg_pos = new Gson().fromJson(arrayString, type2);
+                        Type type = new TypeToken<ArrayList<Integer>>(){}.getType();
+                        ArrayList<Integer> al_Msg_pos = new Gson().fromJson(arrayString, type);
                         if (al_Msg_pos == null)
                             al_Msg_pos = new ArrayList<>();
 
@@ -445,11 +445,11 @@ iv_favimg.setImageResource(R.mipmap.f1);
             @Override
             protected Void doInBackground(Void... voids) {
                 String arrayString = LocalData.getString(FavActivity.this,"favimgmsglist","");
-                Type type2 = new TypeToken<ArrayList<ModelClass>>(){}.getType();
+                Type type = new TypeToken<ArrayList<ModelClass>>(){}.getType();
                 Gson gson=new Gson();
                 // al_fav is written from the worker thread. The UI reads it only in onPostExecute,
                 // after this step is done.
-                al_fav = gson.fromJson(arrayString, type2);
+                al_fav = gson.fromJson(arrayString, type);
                 if (al_fav == null)
                     al_fav = new ArrayList<>();
 
@@ -553,7 +553,7 @@ iv_favimg.setImageResource(R.mipmap.f1);
      */
     public void sharesave(boolean isdownload) {
         File imagePath=null;
-        String ffffff="";
+        String message="";
         try {
             if (isdownload){
                 imagePath = new File(Environment.getExternalStorageDirectory() + File.separator + getString(R.string.app_name) + File.separator);
@@ -580,8 +580,8 @@ iv_favimg.setImageResource(R.mipmap.f1);
                 values.put(MediaStore.Images.Media.DATA, newFile.getAbsolutePath());
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
                 getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                ffffff = "Image Saved In " + getString(R.string.app_name) + " Folder";
-                Toast.makeText(FavActivity.this, ffffff, Toast.LENGTH_SHORT).show();
+                message = "Image Saved In " + getString(R.string.app_name) + " Folder";
+                Toast.makeText(FavActivity.this, message, Toast.LENGTH_SHORT).show();
             } else{
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             // NEW_TASK starts the share chooser target in its own task.

@@ -348,15 +348,15 @@ public class ImgGridActivity extends BaseActivity {
     }
 
     /**
-     * b true saves to the app folder; false writes under "Sent" and shares. The file name carries
+     * isdownload true saves to the app folder; false writes under "Sent" and shares. The file name carries
      * a second-resolution timestamp, so two calls in the same second write to the same file. Any
      * failure, including a null bm, ends in one generic toast.
      */
-    public void sharesave(boolean b){
+    public void sharesave(boolean isdownload){
         try
         {
             File filepath;
-            if (b) {
+            if (isdownload) {
                 filepath = new File(Environment.getExternalStorageDirectory() + File.separator + getString(R.string.app_name) + File.separator);
             } else {
                 filepath = new File(Environment.getExternalStorageDirectory() + File.separator + getString(R.string.app_name) + File.separator + "Sent" + File.separator);
@@ -377,7 +377,7 @@ public class ImgGridActivity extends BaseActivity {
                 file.delete();
                 throw e;
             }
-            if (b) {
+            if (isdownload) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");

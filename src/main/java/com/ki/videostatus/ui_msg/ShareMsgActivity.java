@@ -175,26 +175,26 @@ public class ShareMsgActivity extends BaseActivity {
     static final int REQUEST_PERMISSION_KEY = 111;
     public void sharesave(boolean save) {
         try {
-            File file;
+            File dir;
             if (save)
-                file = new File(Environment.getExternalStorageDirectory() + File.separator + getString(R.string.app_name) + File.separator);
+                dir = new File(Environment.getExternalStorageDirectory() + File.separator + getString(R.string.app_name) + File.separator);
             else
-                file = new File(Environment.getExternalStorageDirectory() + File.separator + getString(R.string.app_name) + File.separator + "Sent" + File.separator);
-            file.mkdirs();
+                dir = new File(Environment.getExternalStorageDirectory() + File.separator + getString(R.string.app_name) + File.separator + "Sent" + File.separator);
+            dir.mkdirs();
             // Second-resolution timestamp: two saves within the same second reuse the same file
             // name and the later write replaces the earlier one.
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-            File f = new File(file, "IMG" + timeStamp + ".png");
+            File file = new File(dir, "IMG" + timeStamp + ".png");
             // The Uri uses the "<package>.provider" authority, which must be declared with paths
             // covering this folder or the call throws.
-            outputFileUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", f);
-            try (OutputStream outStream = new FileOutputStream(f)) {
+            outputFileUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", file);
+            try (OutputStream outStream = new FileOutputStream(file)) {
                 bm.compress(Bitmap.CompressFormat.PNG, 100, outStream);
                 outStream.flush();
             }
             if (save) {
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.Images.Media.DATA, f.getAbsolutePath());
+                values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
                 // Registers the saved file with the media store so it shows up in gallery apps.
                 this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
