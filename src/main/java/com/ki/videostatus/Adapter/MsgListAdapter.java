@@ -127,9 +127,9 @@ public class MsgListAdapter extends RecyclerView.Adapter<MsgListAdapter.SingleIt
                     // The message is read again at click time rather than from the bound item, so
                     // it follows any list replaced by setitem.
                     String msg = MsgListAdapter.this.List.get(position).getMsg();
-                    Intent intent2 = new Intent(context, EditMsgActivity.class);
-                    intent2.putExtra("msg", msg);
-                    context.startActivity(intent2);
+                    Intent intent = new Intent(context, EditMsgActivity.class);
+                    intent.putExtra("msg", msg);
+                    context.startActivity(intent);
                 }
             });
 

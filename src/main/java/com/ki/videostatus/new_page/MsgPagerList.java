@@ -256,9 +256,9 @@ public class MsgPagerList extends AppCompatActivity {
      * full message in "favmsg", then writes both lists back.
      */
     public void favunfav(int id){
-        String json1=LocalData.getString(MsgPagerList.this,"favmsg","");
-        Type type1=new TypeToken<ArrayList<ModelClass>>(){}.getType();
-        al_favmsg=new Gson().fromJson(json1,type1);
+        String favjson=LocalData.getString(MsgPagerList.this,"favmsg","");
+        Type favtype=new TypeToken<ArrayList<ModelClass>>(){}.getType();
+        al_favmsg=new Gson().fromJson(favjson,favtype);
         if (al_favmsg==null){
             al_favmsg=new ArrayList<>();
         }
@@ -290,10 +290,10 @@ public class MsgPagerList extends AppCompatActivity {
         // Both lists are always written back, even when nothing changed, so storage and al_fav
         // stay in step.
         String json = new Gson().toJson(al_fav);
-        json1 = new Gson().toJson(al_favmsg);
+        favjson = new Gson().toJson(al_favmsg);
 
         LocalData.setString(MsgPagerList.this,"msg",json);
-        LocalData.setString(MsgPagerList.this,"favmsg",json1);
+        LocalData.setString(MsgPagerList.this,"favmsg",favjson);
     }
 
     /**

@@ -70,7 +70,7 @@ public class MsgListActivity extends AppCompatActivity {
      * True while the Hindi tab is shown. It starts true because the adapter is first built with
      * al_hindi. onResume reads it to refresh the right list.
      */
-    boolean ishinfdicall = true;
+    boolean ishindicall = true;
     static final int REQUEST_PERMISSION_KEY = 112;
     AdView mAdView;
 
@@ -160,7 +160,7 @@ public class MsgListActivity extends AppCompatActivity {
         tv_english.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ishinfdicall = false;
+                ishindicall = false;
                 // The selected tab is drawn black and the other one grey.
                 tv_english.setTextColor(Color.parseColor("#000000"));
                 tv_hindi.setTextColor(Color.parseColor("#A09D9D"));
@@ -172,7 +172,7 @@ public class MsgListActivity extends AppCompatActivity {
         tv_hindi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ishinfdicall = true;
+                ishindicall = true;
                 tv_english.setTextColor(Color.parseColor("#A09D9D"));
                 tv_hindi.setTextColor(Color.parseColor("#000000"));
                 fav(al_hindi);
@@ -188,7 +188,7 @@ public class MsgListActivity extends AppCompatActivity {
         // A span count of 1 gives a single column, laid out like a plain list.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(MsgListActivity.this, 1);
         rv_msglsit.setLayoutManager(gridLayoutManager);
-        // The adapter starts with al_hindi, to match ishinfdicall being true.
+        // The adapter starts with al_hindi, to match ishindicall being true.
         msgListAdapter = new MsgListAdapter(MsgListActivity.this, al_hindi, new MsgListAdapter.CatAdapterbigCallback() {
             @Override
             public void onItemClicked(int pos, ArrayList<ModelClass> al) {
@@ -200,8 +200,8 @@ public class MsgListActivity extends AppCompatActivity {
                 // "pos" is the adapter position that was tapped. The pager receives it together
                 // with the full list.
                 intent.putExtra("pos", pos);
-                String ujson = new Gson().toJson(al_msg);
-                intent.putExtra("array", ujson);
+                String json = new Gson().toJson(al_msg);
+                intent.putExtra("array", json);
                 startActivity(intent);
             }
 
@@ -284,12 +284,12 @@ public class MsgListActivity extends AppCompatActivity {
         }
 
         // al_fav and al_favmsg are parallel lists, so the same index is removed from both
-        int pos1 = al.get(pos).getPos();
+        int fav_id = al.get(pos).getPos();
         boolean isFav = false;
         // Looks up the message id, not the adapter position. That way the same message is found
         // from either tab.
         for (int i = 0; i < al_fav.size(); i++) {
-            if (al_fav.get(i) == pos1) {
+            if (al_fav.get(i) == fav_id) {
                 isFav = true;
                 // remove(int) removes by index here, because i is an int. The ids are not removed
                 // by value, which keeps the removal in step with al_favmsg.
@@ -303,7 +303,7 @@ public class MsgListActivity extends AppCompatActivity {
         // Not found means this tap adds the favourite. The id and the full message are appended at
         // the same time, so both lists keep the same length and order.
         if (!isFav) {
-            al_fav.add(pos1);
+            al_fav.add(fav_id);
             ModelClass msg_model = al.get(pos);
             // The model is added before its flag is set to true, so the stored copy keeps the flag
             // it had at that moment.
@@ -314,10 +314,10 @@ public class MsgListActivity extends AppCompatActivity {
         }
         // Both lists are saved on every tap, so another screen that reads "favmsg" sees the change
         // right away.
-        String arrayList = new Gson().toJson(al_fav);
-        String arrayList1 = new Gson().toJson(al_favmsg);
-        LocalData.setString(MsgListActivity.this, "msg", arrayList);
-        LocalData.setString(MsgListActivity.this, "favmsg", arrayList1);
+        String json = new Gson().toJson(al_fav);
+        String favjson = new Gson().toJson(al_favmsg);
+        LocalData.setString(MsgListActivity.this, "msg", json);
+        LocalData.setString(MsgListActivity.this, "favmsg", favjson);
         // Refreshes the adapter with the changed flag on this item.
         msgListAdapter.setitem(al);
     }
@@ -329,7 +329,7 @@ public class MsgListActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (ishinfdicall) {
+        if (ishindicall) {
             fav(al_hindi);
         } else {
             fav(al_english);
