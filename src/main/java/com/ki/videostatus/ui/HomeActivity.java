@@ -85,7 +85,7 @@ public class HomeActivity extends AppCompatActivity {
 
         // The thread policy is relaxed to permitAll, so network and disk work on the main thread
         // is not flagged by StrictMode from here on.
-        if (android.os.Build.VERSION.SDK_INT > 9)
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD)
         {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);

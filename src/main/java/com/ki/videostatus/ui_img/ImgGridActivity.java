@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -234,8 +234,8 @@ public class ImgGridActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 cat = "english";
-                tv_english.setTextColor(Color.parseColor("#000000"));
-                tv_hindi.setTextColor(Color.parseColor("#A09D9D"));
+                tv_english.setTextColor(ContextCompat.getColor(ImgGridActivity.this, R.color.black));
+                tv_hindi.setTextColor(ContextCompat.getColor(ImgGridActivity.this, R.color.label));
 
                 if (al_english != null && al_english.size() > 0) {
                     imgListAdapter.setitem(al_english);
@@ -252,8 +252,8 @@ public class ImgGridActivity extends BaseActivity {
             public void onClick(View v) {
                 cat = "hindi";
                 isad = true;
-                tv_english.setTextColor(Color.parseColor("#A09D9D"));
-                tv_hindi.setTextColor(Color.parseColor("#000000"));
+                tv_english.setTextColor(ContextCompat.getColor(ImgGridActivity.this, R.color.label));
+                tv_hindi.setTextColor(ContextCompat.getColor(ImgGridActivity.this, R.color.black));
 
                 if (al_hindi != null && al_hindi.size() > 0) {
                     imgListAdapter.setitem(al_hindi);

@@ -2,13 +2,13 @@ package com.ki.videostatus.ui_msg;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -162,8 +162,8 @@ public class MsgListActivity extends AppCompatActivity {
             public void onClick(View view) {
                 ishindicall = false;
                 // The selected tab is drawn black and the other one grey.
-                tv_english.setTextColor(Color.parseColor("#000000"));
-                tv_hindi.setTextColor(Color.parseColor("#A09D9D"));
+                tv_english.setTextColor(ContextCompat.getColor(MsgListActivity.this, R.color.black));
+                tv_hindi.setTextColor(ContextCompat.getColor(MsgListActivity.this, R.color.label));
                 // fav() rereads the stored ids so the English items show current favourite flags
                 // before the adapter swaps in this list.
                 fav(al_english);
@@ -173,8 +173,8 @@ public class MsgListActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 ishindicall = true;
-                tv_english.setTextColor(Color.parseColor("#A09D9D"));
-                tv_hindi.setTextColor(Color.parseColor("#000000"));
+                tv_english.setTextColor(ContextCompat.getColor(MsgListActivity.this, R.color.label));
+                tv_hindi.setTextColor(ContextCompat.getColor(MsgListActivity.this, R.color.black));
                 fav(al_hindi);
             }
         });
